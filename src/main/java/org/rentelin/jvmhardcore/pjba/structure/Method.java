@@ -41,11 +41,12 @@ public class Method {
 
   void write(DataOutputStream out, ConstantPool pool) throws IOException {
     ByteArrayOutputStream code = new ByteArrayOutputStream();
+    DataOutputStream codeOut = new DataOutputStream(code);
     int depth = 0;
     int maxStack = 0;
     int maxLocals = argumentSlots();
     for (Instruction instruction : instructions) {
-      instruction.write(new DataOutputStream(code));
+      instruction.write(codeOut);
       depth += instruction.stackChange;
       maxStack = Math.max(maxStack, depth);
       maxLocals = Math.max(maxLocals, instruction.localsNeeded());
