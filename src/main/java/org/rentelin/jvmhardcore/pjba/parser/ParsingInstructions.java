@@ -311,17 +311,17 @@ class ParsingInstructions {
     ONE_ARG_INSTRUCTIONS.put(LDC_MNEMONIC, new MetaInstruction(ldc((byte) 0), Type.IFS_CONSTANT));
     ONE_ARG_INSTRUCTIONS.put(LDC2_W_MNEMONIC, new MetaInstruction(ldc2_w((short) 0), Type.LD_CONSTANT));
     // The explicit index forms are the only way to reach locals beyond 3, for example "iload 4".
-    // The JVM reads this index as unsigned (0 to 255), while a Java byte holds -128 to 127. The
-    // bit pattern is the same either way, so index 200 is held as (byte) 200, which is -56.
-    ONE_ARG_INSTRUCTIONS.put(ILOAD_MNEMONIC, new MetaInstruction(iload((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(LLOAD_MNEMONIC, new MetaInstruction(lload((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(FLOAD_MNEMONIC, new MetaInstruction(fload((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(DLOAD_MNEMONIC, new MetaInstruction(dload((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(ALOAD_MNEMONIC, new MetaInstruction(aload((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(ISTORE_MNEMONIC, new MetaInstruction(istore((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(LSTORE_MNEMONIC, new MetaInstruction(lstore((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(FSTORE_MNEMONIC, new MetaInstruction(fstore((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(DSTORE_MNEMONIC, new MetaInstruction(dstore((byte) 0), Type.BYTE_VALUE));
-    ONE_ARG_INSTRUCTIONS.put(ASTORE_MNEMONIC, new MetaInstruction(astore((byte) 0), Type.BYTE_VALUE));
+    // The JVM reads this index as unsigned (0 to 255), while a Java byte holds -128 to 127, so
+    // the index takes UNSIGNED_BYTE_VALUE rather than bipush's BYTE_VALUE: "iload 200" works.
+    ONE_ARG_INSTRUCTIONS.put(ILOAD_MNEMONIC, new MetaInstruction(iload((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(LLOAD_MNEMONIC, new MetaInstruction(lload((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(FLOAD_MNEMONIC, new MetaInstruction(fload((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(DLOAD_MNEMONIC, new MetaInstruction(dload((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(ALOAD_MNEMONIC, new MetaInstruction(aload((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(ISTORE_MNEMONIC, new MetaInstruction(istore((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(LSTORE_MNEMONIC, new MetaInstruction(lstore((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(FSTORE_MNEMONIC, new MetaInstruction(fstore((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(DSTORE_MNEMONIC, new MetaInstruction(dstore((byte) 0), Type.UNSIGNED_BYTE_VALUE));
+    ONE_ARG_INSTRUCTIONS.put(ASTORE_MNEMONIC, new MetaInstruction(astore((byte) 0), Type.UNSIGNED_BYTE_VALUE));
   }
 }

@@ -11,6 +11,16 @@ public enum Type {
       return Byte.valueOf(text);
     }
   },
+  /** A local variable index, a decimal from 0 to 255, as an Integer. */
+  UNSIGNED_BYTE_VALUE {
+    Object parse(String text) {
+      int index = Integer.parseInt(text);
+      if (index < 0 || index > 255) {
+        throw new NumberFormatException(text);
+      }
+      return index;
+    }
+  },
   /** A decimal from -32768 to 32767, as a Short. */
   SHORT_VALUE {
     Object parse(String text) {

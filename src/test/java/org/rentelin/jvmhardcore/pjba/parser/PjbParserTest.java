@@ -50,7 +50,7 @@ class PjbParserTest {
         + ".method l()J\n ldc2_w 10000000000\n lreturn\n.methodend\n"
         + ".method d()D\n ldc2_w 2.5\n dreturn\n.methodend\n"
         + ".method ints(IIIII)I\n bipush -5\n sipush 200\n iadd\n ldc 42\n iadd\n"
-        + " iload 4\n iadd\n iload_1\n iadd\n ireturn\n.methodend\n"
+        + " iload 4\n istore 200\n iload 200\n iadd\n iload_1\n iadd\n ireturn\n.methodend\n"
         + ".method f()F\n ldc 1.5\n freturn\n.methodend\n"
         + ".method s()Ljava/lang/String;\n ldc \"hi there\"\n areturn\n.methodend\n"
         + ".classend\n").parse();
@@ -70,6 +70,7 @@ class PjbParserTest {
     assertError(method + "bipush\n", "line 3: bipush needs an argument");
     assertError(method + "return 1\n", "line 3: return takes no argument");
     assertError(method + "bipush 200\n", "line 3: bad argument to bipush: 200");
+    assertError(method + "iload 256\n", "line 3: bad argument to iload: 256");
     assertError(".class A\n\niadd\n", "line 3: an instruction is out of place here");
     assertError(".method m()V\n", "line 1: .method is out of place here");
     assertError(method + "return\n", "line 3: input ends inside a method");
